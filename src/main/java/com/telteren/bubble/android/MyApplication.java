@@ -20,7 +20,7 @@ public class MyApplication extends Application{
 			try {
 				// Only carrier "0" loads this native library.
 				System.loadLibrary("megjb");// 移动支付库
-			} catch (Exception e) {
+			} catch (UnsatisfiedLinkError e) {
 
 			}
 
