@@ -17,8 +17,6 @@ public class HttpUtils {
 		try {
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
 			conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 			OutputStream out = conn.getOutputStream();
 			out.write(params.getBytes("UTF-8"));
