@@ -53,8 +53,9 @@ public class ConfigServer implements HttpHandler {
 					"UTF-8")).getJSONObject("getConfig");
 			requests.add(request);
 			String value = entries.get(request.getString("key"));
-			status = value == null ? 404 : 200;
+			status = 404;
 			if (value != null) {
+				status = 200;
 				body = new JSONObject().put("getConfigResponse", new JSONObject().put("value", value))
 						.toString();
 			}
