@@ -42,15 +42,15 @@ public class Connect{
          public final AllCallBack allCallBack = new AllCallBack() {
         	 
              @Override
-             public void onInit(boolean arg0) {
+             public void onInit(boolean success) {
                  // 这里是初始化完成后的回调方法
              				 }
  
              @Override
- 			public void onPay(boolean arg0) {
+ 			public void onPay(boolean success) {
                  // 支付操作完成后的回调方法
-            	if (debug) Gdx.app.log("Connect", "AllBackBall  status " + arg0);
- 				if (arg0) dialog.sendSuccess(); else dialog.sendFail();
+            	if (debug) Gdx.app.log("Connect", "AllBackBall  status " + success);
+ 				if (success) dialog.sendSuccess(); else dialog.sendFail();
  			}
  			
          };
