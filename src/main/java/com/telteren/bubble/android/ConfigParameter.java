@@ -227,16 +227,14 @@ public class ConfigParameter {
     private  int getSwitchFlagIndex(int beginIndex,int endIndex){
 		// Returns -1 when endIndex < beginIndex or beginIndex < 0. The mask is a sum of powers of
 		// two: bits 5..7 give 32+64+128=224.
-		int reValue=switchFlag;
-		int tmpInt=0;
+		int mask=0;
 		if(endIndex<beginIndex||beginIndex<0){
 			System.out.println("getSwitchFlagIndex beginIndex <endIndex error");
 			return -1;
 		}
 		for( int i=beginIndex;i<=endIndex;i++){
-			tmpInt += Math.pow(2,i);
+			mask += Math.pow(2,i);
 		}
-		reValue =(reValue&tmpInt)>>beginIndex;
-    	return reValue;
+    	return (switchFlag&mask)>>beginIndex;
 	}
 }
